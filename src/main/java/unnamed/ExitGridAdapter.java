@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,34 +20,17 @@ import java.util.ArrayList;
  * One cell per app of the exit screen: its icon over its name. Each icon is loaded from its URL
  * once, off the main thread, and the grid is redrawn when it arrives.
  */
-public class ExitGridAdapter extends BaseAdapter {
-    public Context context;
-    public ArrayList<String> links, iconUrls, names;
+public class ExitGridAdapter extends ItemAdapter {
+    public ArrayList<String> iconUrls, names;
     public Bitmap[] icons;
     public boolean[] requested;
 
     public ExitGridAdapter(Context context, ArrayList<String> links, ArrayList<String> iconUrls, ArrayList<String> names) {
-        this.context = context;
-        this.links = links;
+        super(context, names);
         this.iconUrls = iconUrls;
         this.names = names;
         icons = new Bitmap[names.size()];
         requested = new boolean[names.size()];
-    }
-
-    @Override
-    public int getCount() {
-        return names.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return links.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import java.util.List;
 
 /**
- * Shows the thumbnail of each item of the edit strip. Items are drawable ids.
+ * One ImageView per item. For the edit strip, items are the drawable ids of thumbnails.
  */
 public class ItemAdapter extends BaseAdapter {
     public Context context;
@@ -20,8 +20,8 @@ public class ItemAdapter extends BaseAdapter {
         this.items = items;
     }
 
-    public int thumbAt(int position) {
-        return (Integer) items.get(position);
+    public void bind(ImageView imageView, int position) {
+        imageView.setImageResource((Integer) items.get(position));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
-        imageView.setImageResource(thumbAt(position));
+        bind(imageView, position);
         return imageView;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ public class RainAdapter extends ItemAdapter {
     }
 
     @Override
-    public int thumbAt(int position) {
-        return ((FrameItem) items.get(position)).thumbRes;
+    public void bind(ImageView imageView, int position) {
+        imageView.setImageResource(((FrameItem) items.get(position)).thumbRes);
     }
 }

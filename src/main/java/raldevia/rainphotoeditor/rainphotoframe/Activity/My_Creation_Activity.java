@@ -4,18 +4,18 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
+import java.util.Arrays;
 
 import raldevia.rainphotoeditor.rainphotoframe.R;
+import unnamed.ItemAdapter;
 
 /**
  * A grid of the photos saved in the creations folder.
@@ -34,27 +34,13 @@ public class My_Creation_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_my_creation);
         File[] files = creationFolder(this).listFiles();
         creations = files == null ? new File[0] : files;
-        ((GridView) findViewById(R.id.creation_grid)).setAdapter(new BaseAdapter() {
-            public int getCount() {
-                return creations.length;
-            }
-
-            public Object getItem(int position) {
-                return creations[position];
-            }
-
-            public long getItemId(int position) {
-                return position;
-            }
-
-            public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(My_Creation_Activity.this);
+        ((GridView) findViewById(R.id.creation_grid)).setAdapter(new ItemAdapter(this, Arrays.asList(creations)) {
+            public void bind(ImageView imageView, int position) {
                 imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 4;
                 imageView.setImageBitmap(BitmapFactory.decodeFile(creations[position].getPath(), options));
-                return imageView;
             }
         });
     }
