@@ -1,12 +1,10 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Scanner;
 
 import raldevia.rainphotoeditor.rainphotoframe.Activity.Exit_Activity;
 import raldevia.rainphotoeditor.rainphotoframe.R;
@@ -30,7 +28,7 @@ public class ExitFetchTask implements Runnable {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return;
                 }
-                activity.prefStore.putString("exit_json", new String(readAll(connection.getInputStream()), "UTF-8"));
+                activity.prefStore.putString("exit_json", new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
             } finally {
                 connection.disconnect();
             }
@@ -41,18 +39,5 @@ public class ExitFetchTask implements Runnable {
         activity.prefStore.putString("time_of_get_app_EXIT",
                 new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime()));
         activity.loadCachedApps();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
     }
 }
