@@ -21,14 +21,13 @@ import java.util.ArrayList;
  * once, off the main thread, and the grid is redrawn when it arrives.
  */
 public class ExitGridAdapter extends ItemAdapter {
-    public ArrayList<String> iconUrls, names;
+    public ArrayList<String> iconUrls;
     public Bitmap[] icons;
     public boolean[] requested;
 
     public ExitGridAdapter(Context context, ArrayList<String> links, ArrayList<String> iconUrls, ArrayList<String> names) {
         super(context, names);
         this.iconUrls = iconUrls;
-        this.names = names;
         icons = new Bitmap[names.size()];
         requested = new boolean[names.size()];
     }
@@ -48,7 +47,7 @@ public class ExitGridAdapter extends ItemAdapter {
             cell.addView(name);
         }
         ((ImageView) cell.getChildAt(0)).setImageBitmap(icons[position]);
-        ((TextView) cell.getChildAt(1)).setText(names.get(position));
+        ((TextView) cell.getChildAt(1)).setText((String) items.get(position));
         if (!requested[position]) {
             requested[position] = true;
             loadIcon(position);
