@@ -16,6 +16,6 @@ public class AdCloseListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        activity.fullScreenAdManager.interstitialAd.zza(AssetUtils.getAdRequest().request);
+        activity.fullScreenAdManager.interstitialAd.loadAd(AssetUtils.getAdRequest().request);
     }
 }

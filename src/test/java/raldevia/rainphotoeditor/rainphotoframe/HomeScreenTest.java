@@ -79,7 +79,7 @@ public class HomeScreenTest {
         });
         assertEquals(My_Creation_Activity.class.getName(), click(home, R.id.creationbtn).getComponent().getClassName());
         assertEquals(0, closes[0]);
-        home.fullScreenAdManager.interstitialAd.zza(null);
+        home.fullScreenAdManager.interstitialAd.loadAd(null);
         click(home, R.id.creationbtn);
         assertEquals(1, closes[0]);
     }
@@ -100,12 +100,12 @@ public class HomeScreenTest {
     public void bannerLoadsOnlyOnline() {
         MainActivity home = home();
         assertEquals(View.INVISIBLE, home.findViewById(R.id.banner_lay).getVisibility());
-        assertNotNull(((AdView) home.findViewById(R.id.adView)).b.request);
+        assertNotNull(((AdView) home.findViewById(R.id.adView)).request);
 
         goOffline();
         home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner_lay).getVisibility());
-        assertNull(((AdView) home.findViewById(R.id.adView)).b.request);
+        assertNull(((AdView) home.findViewById(R.id.adView)).request);
     }
 
     @Test

@@ -7,18 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public final class AdView extends View {
-    public final Loader b = new Loader();
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public static final class Loader {
-        public AdRequest request;
-
-        /** Loads a banner for the request. */
-        public void zza(AdRequest request) {
-            this.request = request;
-        }
+    /** Loads a banner for the request. */
+    public void loadAd(AdRequest request) {
+        this.request = request;
     }
 }

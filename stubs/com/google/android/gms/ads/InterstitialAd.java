@@ -21,7 +21,7 @@ public final class InterstitialAd {
     }
 
     /** Loads an ad for the request. */
-    public void zza(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 

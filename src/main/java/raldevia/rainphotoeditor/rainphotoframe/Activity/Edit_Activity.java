@@ -86,7 +86,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
         interstitialAdManager.setAdCloseListener(new AdCloseListener(this));
         fullScreenAdManager = interstitialAdManager;
         AdRequestHolder adRequestHolder = AssetUtils.getAdRequest();
-        interstitialAdManager.interstitialAd.zza(adRequestHolder.request);
+        interstitialAdManager.interstitialAd.loadAd(adRequestHolder.request);
 
 
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.

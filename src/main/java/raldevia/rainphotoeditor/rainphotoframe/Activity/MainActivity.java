@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAdManager.setAdCloseListener(new MainAdListener(this));
         fullScreenAdManager = interstitialAdManager;
         AdRequestHolder adRequestHolder = AssetUtils.getAdRequest();
-        interstitialAdManager.interstitialAd.zza(adRequestHolder.request);
+        interstitialAdManager.interstitialAd.loadAd(adRequestHolder.request);
 
         // Runtime permissions exist only from API 23. 0 is PERMISSION_GRANTED, so both permissions
         // are requested together if either is missing, with request code 10.
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             bannerView.setVisibility(View.INVISIBLE);
             AdView adView = (AdView) findViewById(R.id.adView);
             AdRequestHolder adRequestHolder2 = AssetUtils.getAdRequest();
-            adView.b.zza(adRequestHolder2.request);
+            adView.loadAd(adRequestHolder2.request);
         } else {
             bannerView.setVisibility(View.VISIBLE);
         }
