@@ -12,13 +12,13 @@ public class DialogHelper {
 
     public static class Params {
         /** The question. */
-        public CharSequence f;
+        public CharSequence message;
         /** The positive answer and its listener. */
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
+        public CharSequence positiveText;
+        public DialogInterface.OnClickListener positiveListener;
         /** The negative answer and its listener. */
-        public CharSequence j;
-        public DialogInterface.OnClickListener k;
+        public CharSequence negativeText;
+        public DialogInterface.OnClickListener negativeListener;
     }
 
     public static class AlertDialogBuilder {
@@ -31,9 +31,9 @@ public class DialogHelper {
 
         public AlertDialog create() {
             return new AlertDialog.Builder(context)
-                    .setMessage(params.f)
-                    .setPositiveButton(params.h, params.i)
-                    .setNegativeButton(params.j, params.k)
+                    .setMessage(params.message)
+                    .setPositiveButton(params.positiveText, params.positiveListener)
+                    .setNegativeButton(params.negativeText, params.negativeListener)
                     .create();
         }
     }

@@ -59,7 +59,7 @@ public class Exit_Activity extends AppCompatActivity {
     public void onBackPressed() {
         DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(this);
 
-        builder.params.f = "Do You Want To Exit ?";
+        builder.params.message = "Do You Want To Exit ?";
         DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener() {
             @SuppressLint("NewApi")
             public void onClick(DialogInterface dialog, int which) {
@@ -69,8 +69,8 @@ public class Exit_Activity extends AppCompatActivity {
 
             }
         };
-        builder.params.i = onClickListener1;
-        builder.params.h = "Yes";
+        builder.params.positiveListener = onClickListener1;
+        builder.params.positiveText = "Yes";
         DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -78,8 +78,8 @@ public class Exit_Activity extends AppCompatActivity {
                 finish();
             }
         };
-        builder.params.k = onClickListener2;
-        builder.params.j = "No";
+        builder.params.negativeListener = onClickListener2;
+        builder.params.negativeText = "No";
         builder.create();
         builder.create().show();
     }
