@@ -60,7 +60,7 @@ public class Exit_Activity extends AppCompatActivity {
         DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(this);
 
         builder.params.message = "Do You Want To Exit ?";
-        DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener() {
+        builder.params.positiveListener = new DialogInterface.OnClickListener() {
             @SuppressLint("NewApi")
             public void onClick(DialogInterface dialog, int which) {
                 finish();
@@ -69,18 +69,15 @@ public class Exit_Activity extends AppCompatActivity {
 
             }
         };
-        builder.params.positiveListener = onClickListener1;
         builder.params.positiveText = "Yes";
-        DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
+        builder.params.negativeListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(Exit_Activity.this, Applist_Activity.class));
                 finish();
             }
         };
-        builder.params.negativeListener = onClickListener2;
         builder.params.negativeText = "No";
-        builder.create();
         builder.create().show();
     }
 
@@ -130,7 +127,7 @@ public class Exit_Activity extends AppCompatActivity {
             NetworkInfo netInfo = conManager.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isConnectedOrConnecting()) {
                 // The fetch runs on a new thread, off the main thread.
-                new Thread((Runnable) new ExitFetchTask(this)).start();
+                new Thread(new ExitFetchTask(this)).start();
             } else {
                 loadCachedApps();
             }
@@ -192,7 +189,7 @@ public class Exit_Activity extends AppCompatActivity {
             }
         } else {
             // An empty cache triggers a fetch without checking connectivity.
-            new Thread((Runnable) new ExitFetchTask(this)).start();
+            new Thread(new ExitFetchTask(this)).start();
         }
         // The position indexes appLinks, which matches the adapter's order.
         appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -203,8 +200,7 @@ public class Exit_Activity extends AppCompatActivity {
                     try {
                         startActivity(intent);
                     } catch (final ActivityNotFoundException e) {
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(Exit_Activity.this, "You don't have Google Play installed", 1).show();
+                        Toast.makeText(Exit_Activity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 }
             }
