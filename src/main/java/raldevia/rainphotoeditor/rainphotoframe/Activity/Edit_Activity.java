@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,7 +20,6 @@ import raldevia.rainphotoeditor.rainphotoframe.TextDemo.StickerView;
 import java.util.ArrayList;
 
 import unnamed.AdCloseListener;
-import unnamed.AdRequestHolder;
 import unnamed.AssetUtils;
 import unnamed.FrameAdapter;
 import unnamed.FrameClickListener;
@@ -75,22 +75,19 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_edit_);
+        setContentView(R.layout.activity_edit_);
 
 
         // The interstitial's unit id and close listener are set before its load is requested here.
         // This gives it the whole editing session to become ready before done is pressed.
-        InterstitialManager interstitialAdManager = new InterstitialManager(this);
-        String interstitialAdUnitId = getString(R.string.interstitial_full_screen);
-        interstitialAdManager.interstitialAd.setAdUnitId(interstitialAdUnitId);
-        interstitialAdManager.setAdCloseListener(new AdCloseListener(this));
-        fullScreenAdManager = interstitialAdManager;
-        AdRequestHolder adRequestHolder = AssetUtils.getAdRequest();
-        interstitialAdManager.interstitialAd.loadAd(adRequestHolder.request);
+        fullScreenAdManager = new InterstitialManager(this);
+        fullScreenAdManager.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        fullScreenAdManager.setAdCloseListener(new AdCloseListener(this));
+        fullScreenAdManager.interstitialAd.loadAd(AssetUtils.getAdRequest().request);
 
 
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         done = (ImageView) findViewById(R.id.done_btn);
         done.setOnClickListener(this);
         main_frame = (FrameLayout) findViewById(R.id.main_frm);
@@ -121,7 +118,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
      * overlay, and list order is both the display order and the index used on click.
      */
     public final void loadRainFrames() {
-        mList = new ArrayList();
+        mList = new ArrayList<>();
         AssetUtils.addFrameItem(R.drawable.thumb_rain_00001, R.drawable.rain_00001, mList);
         AssetUtils.addFrameItem(R.drawable.thumb_rain_00002, R.drawable.rain_00002, mList);
         AssetUtils.addFrameItem(R.drawable.thumb_rain_00003, R.drawable.rain_00003, mList);
@@ -174,8 +171,6 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.done_btn:
                 mOnEditDismissListener.dismiss();
-                main_frame.getWidth();
-                main_frame.getHeight();
                 // The snapshot uses main_frame's current laid-out size. createBitmap throws if the
                 // width or height is 0, which is what they are before layout. ARGB_8888 takes 4
                 // bytes per pixel, so a 1080x1080 frame needs 4,665,600 bytes.
@@ -242,7 +237,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                 AssetUtils.addStickerItem(R.drawable.thumb_text_00031, textArray);
                 AssetUtils.addStickerItem(R.drawable.thumb_text_00032, textArray);
                 AssetUtils.addStickerItem(R.drawable.thumb_text_00033, textArray);
-                textArray.add(new Integer(R.drawable.thumb_text_00034));
+                textArray.add(R.drawable.thumb_text_00034);
                 itemAdapter = new ItemAdapter(this, textArray);
                 suitList.setAdapter(itemAdapter);
                 suitList.setOnItemClickListener(new TextClickListener(this));
@@ -270,7 +265,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                 AssetUtils.addStickerItem(R.drawable.thumb_decorate_00025, stickerArray);
                 AssetUtils.addStickerItem(R.drawable.thumb_decorate_00026, stickerArray);
                 AssetUtils.addStickerItem(R.drawable.thumb_decorate_00027, stickerArray);
-                stickerArray.add(new Integer(R.drawable.thumb_decorate_00028));
+                stickerArray.add(R.drawable.thumb_decorate_00028);
                 itemAdapter = new ItemAdapter(this, stickerArray);
                 suitList.setAdapter(itemAdapter);
                 suitList.setOnItemClickListener(new StickerClickListener(this));

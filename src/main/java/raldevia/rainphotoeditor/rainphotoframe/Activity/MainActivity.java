@@ -2,6 +2,7 @@ package raldevia.rainphotoeditor.rainphotoframe.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -19,7 +20,6 @@ import raldevia.rainphotoeditor.rainphotoframe.R;
 
 import com.google.android.gms.ads.AdView;
 
-import unnamed.AdRequestHolder;
 import unnamed.AssetUtils;
 import unnamed.InterstitialManager;
 import unnamed.MainAdListener;
@@ -37,13 +37,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public InterstitialManager fullScreenAdManager;
 
     /**
-     * 2 is the request code of the gallery pick in startbtn, and -1 is RESULT_OK, so cancelled
+     * 2 is the request code of the gallery pick in startbtn. Only RESULT_OK counts, so cancelled
      * picks are ignored. The Uri goes to CropActivity as a string extra and is also kept in the
      * static field.
      */
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 2) {
+        if (i2 == RESULT_OK && i == 2) {
             selectedImageUri = intent.getData();
             Intent intent2 = new Intent(MainActivity.this, CropActivity.class);
             intent2.putExtra("image_Uri", selectedImageUri.toString());
@@ -109,18 +109,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        InterstitialManager interstitialAdManager = new InterstitialManager(this);
-        String interstitialAdUnitId = getString(R.string.interstitial_full_screen);
-        interstitialAdManager.interstitialAd.setAdUnitId(interstitialAdUnitId);
-        interstitialAdManager.setAdCloseListener(new MainAdListener(this));
-        fullScreenAdManager = interstitialAdManager;
-        AdRequestHolder adRequestHolder = AssetUtils.getAdRequest();
-        interstitialAdManager.interstitialAd.loadAd(adRequestHolder.request);
+        fullScreenAdManager = new InterstitialManager(this);
+        fullScreenAdManager.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        fullScreenAdManager.setAdCloseListener(new MainAdListener(this));
+        fullScreenAdManager.interstitialAd.loadAd(AssetUtils.getAdRequest().request);
 
-        // Runtime permissions exist only from API 23. 0 is PERMISSION_GRANTED, so both permissions
+        // Runtime permissions exist only from API 23, and both permissions
         // are requested together if either is missing, with request code 10.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionHelper.checkPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || PermissionHelper.checkPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (PermissionHelper.checkPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || PermissionHelper.checkPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequester.request(MainActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
             }
         }
@@ -132,8 +129,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (isNetworkAvailable()) {
             bannerView.setVisibility(View.INVISIBLE);
             AdView adView = (AdView) findViewById(R.id.adView);
-            AdRequestHolder adRequestHolder2 = AssetUtils.getAdRequest();
-            adView.loadAd(adRequestHolder2.request);
+            adView.loadAd(AssetUtils.getAdRequest().request);
         } else {
             bannerView.setVisibility(View.VISIBLE);
         }
