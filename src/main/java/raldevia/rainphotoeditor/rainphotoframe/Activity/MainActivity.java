@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import raldevia.rainphotoeditor.rainphotoframe.R;
 
@@ -23,8 +25,6 @@ import com.google.android.gms.ads.AdView;
 import unnamed.AssetUtils;
 import unnamed.InterstitialManager;
 import unnamed.MainAdListener;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
 
 /**
  * Home screen. It picks a photo for cropping, opens saved creations and store links, and loads the
@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Runtime permissions exist only from API 23, and both permissions
         // are requested together if either is missing, with request code 10.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionHelper.checkPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || PermissionHelper.checkPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.request(MainActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
             }
         }
 
